@@ -1,6 +1,7 @@
 package com.brirozo.cppsimplified;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -17,7 +18,7 @@ import android.widget.Toast;
  * Quiz screen for one topic and sub-topic. It walks a cursor of objective questions one row at a
  * time, counts right and wrong answers, and shows a summary dialog after the last row.
  */
-public class CppObjectiveQnActivity extends android.support.v7.app.c implements View.OnClickListener {
+public class CppObjectiveQnActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
     final private RadioButton[] answerButtons = new RadioButton[4];
     private CppDatabaseHelper dbHelper;
     private Cursor cursor;
@@ -272,7 +273,7 @@ public class CppObjectiveQnActivity extends android.support.v7.app.c implements 
 
     private void finishWithResult() {
         if (resultDialog != null && resultDialog.isShowing()) resultDialog.dismiss();
-        setResult(RESULT_OK);
+        setResult(RESULT_OK, new Intent().putExtra("score", correctCount).putExtra("total", totalQuestions));
         finish();
     }
 
@@ -369,11 +370,11 @@ public class CppObjectiveQnActivity extends android.support.v7.app.c implements 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
-            a(toolbar);
-            android.support.v7.app.a windowToolbar = g();
+            setSupportActionBar(toolbar);
+            android.support.v7.app.ActionBar windowToolbar = getSupportActionBar();
             if (windowToolbar != null) {
-                windowToolbar.b(false);
-                windowToolbar.a(false);
+                windowToolbar.setDisplayHomeAsUpEnabled(false);
+                windowToolbar.setDisplayShowTitleEnabled(false);
             }
         }
 

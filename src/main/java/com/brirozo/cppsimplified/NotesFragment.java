@@ -25,7 +25,7 @@ public class NotesFragment extends Fragment {
 		loadTopics();
 
 		// create adapter
-		ExpandableListView topicsList = (ExpandableListView) getActivity()
+		ExpandableListView topicsList = (ExpandableListView) getView()
 				.findViewById(R.id.topicsList);
 		ExpandableListAdapter adapter = new TopicListAdapter(getActivity(),
 				topics, notesByTopic);
@@ -103,8 +103,8 @@ public class NotesFragment extends Fragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		getActivity().setTitle("C++ Notes");
-		// This runs here and not in onCreateView because setupList finds the list through the
-		// activity, which can see the inflated layout only once it is attached.
+		// This runs here and not in onCreateView because setupList finds the list in this
+		// fragment's view (not the activity's, which may still hold the replaced fragment's list).
 		setupList();
 	}
 

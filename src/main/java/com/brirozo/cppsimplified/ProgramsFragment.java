@@ -25,7 +25,7 @@ public class ProgramsFragment extends Fragment {
 		loadTopics();
 
 		// create adapter
-		ExpandableListView topicsList = (ExpandableListView) getActivity()
+		ExpandableListView topicsList = (ExpandableListView) getView()
 				.findViewById(R.id.topicsList);
 		ExpandableListAdapter adapter = new TopicListAdapter(getActivity(),
 				topics, questionsByTopic);
@@ -96,8 +96,8 @@ public class ProgramsFragment extends Fragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		getActivity().setTitle("C++ Programs");
-		// setupList finds R.id.topicsList through the activity, so it must run after the layout
-		// from onCreateView is attached.
+		// setupList finds R.id.topicsList in this fragment's view, so it must run after
+		// onCreateView has returned it.
 		setupList();
 	}
 

@@ -1,0 +1,18 @@
+package com.brirozo.cppsimplified;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+/** Shows the notes of the sub-topic given in the extra "topic". */
+public class NotesActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notes);
+        String topic = getIntent().getStringExtra("topic");
+        ((TextView) findViewById(R.id.notestitle)).setText(topic);
+        ((TextView) findViewById(R.id.notestext)).setText(new CppDatabaseHelper(this).queryNotes(topic));
+    }
+}
