@@ -395,14 +395,19 @@ public class CppObjectiveQnActivity extends android.support.v7.app.AppCompatActi
             return;
         }
         // After recreation, the saved position replaces the first row that moveToFirst selected
-        // above.
+        // above, and the saved counts carry on.
         if (savedInstanceState != null) {
             questionIndex = savedInstanceState.getInt("Objective_Question_Number", 0);
+            correctCount = savedInstanceState.getInt("Correct_Count", 0);
+            wrongCount = savedInstanceState.getInt("Wrong_Count", 0);
             if (cursor != null) {
                 cursor.moveToPosition(questionIndex);
             }
         }
         bindViews();
+        if (savedInstanceState != null && savedInstanceState.getBoolean("Answered", false)) {
+            disableAnswerButtons();
+        }
     }
 
     @Override
@@ -410,5 +415,16 @@ public class CppObjectiveQnActivity extends android.support.v7.app.AppCompatActi
         super.onSaveInstanceState(outState);
         // Holds the cursor position, which readQuestion and advanceCursor keep up to date.
         outState.putInt("Objective_Question_Number", questionIndex);
+        outState.putInt("Correct_Count", correctCount);
+        outState.putInt("Wrong_Count", wrongCount);
+        // A question answered before recreation stays closed, so it is not scored twice.
+        outState.putBoolean("Answered", !answerButtons[0].isEnabled());
+    }
+
+    @Override
+    protected void onDestroy() {
+        cursor.close();
+        dbHelper.close();
+        super.onDestroy();
     }
 }

@@ -109,6 +109,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         BottomNavigationView navigationView = (BottomNavigationView) findViewById(R.id.navigation);
         navigationView.setOnNavigationItemSelectedListener(navListener);
         createFragment();
-        selectFragment(navigationView);
+        // After recreation the framework brings back the shown fragment and the selected item.
+        if (savedInstanceState == null) selectFragment(navigationView);
     }
 }

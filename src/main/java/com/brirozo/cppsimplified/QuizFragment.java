@@ -20,7 +20,7 @@ public class QuizFragment extends Fragment {
 
 	private List<String> topics;
 	private HashMap<String, List<String>> quizzesByTopic;
-	// the quiz that is running: its topic and its 1-based sub-topic number
+	// the quiz that is running: its topic and its 1-based sub-topic number, kept over recreation
 	private String quizTopic;
 	private int quizSubTopic;
 
@@ -101,6 +101,17 @@ public class QuizFragment extends Fragment {
 		super.onActivityCreated(savedInstanceState);
 		getActivity().setTitle("C++ Quiz");
 		setupList();
+		if (savedInstanceState != null) {
+			quizTopic = savedInstanceState.getString("quiz topic");
+			quizSubTopic = savedInstanceState.getInt("quiz sub topic");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("quiz topic", quizTopic);
+		outState.putInt("quiz sub topic", quizSubTopic);
 	}
 
 	@Override

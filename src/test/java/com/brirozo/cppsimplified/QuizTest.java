@@ -1,6 +1,7 @@
 package com.brirozo.cppsimplified;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,12 +104,22 @@ public class QuizTest {
     }
 
     @Test
-    public void recreatedScreenKeepsItsQuestion() {
+    public void recreatedScreenKeepsItsQuestionAndCounts() {
         ActivityController<CppObjectiveQnActivity> controller =
                 Robolectric.buildActivity(CppObjectiveQnActivity.class, tapIntroduction()).setup();
+        controller.get().findViewById(R.id.answer2).performClick();
         controller.get().findViewById(R.id.nextqnbutton).performClick();
+        controller.get().findViewById(R.id.answer2).performClick();
         controller.recreate();
-        assertEquals("2/3", text(controller.get(), R.id.qn_number));
-        assertEquals("C++ programs are compiled before they run.", text(controller.get(), R.id.question));
+        CppObjectiveQnActivity quiz = controller.get();
+        assertEquals("2/3", text(quiz, R.id.qn_number));
+        assertEquals("C++ programs are compiled before they run.", text(quiz, R.id.question));
+        assertFalse(quiz.findViewById(R.id.answer1).isEnabled());
+        quiz.findViewById(R.id.nextqnbutton).performClick();
+        quiz.findViewById(R.id.nextqnbutton).performClick();
+        Dialog summary = ShadowDialog.getLatestDialog();
+        assertEquals("Correct Answers : 1", text(summary, R.id.corans));
+        assertEquals("Wrong Answers : 1", text(summary, R.id.wrongans));
+        assertEquals("Unattempted: 1", text(summary, R.id.unattempted));
     }
 }

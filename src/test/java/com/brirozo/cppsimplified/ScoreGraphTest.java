@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,18 @@ public class ScoreGraphTest {
         assertEquals("Loops", topics[5]);
         assertArrayEquals(new int[]{0, 1, 0, 0, 0, 1, 0, 0, 0, 0}, graphIntent.getIntArrayExtra("score array"));
         assertArrayEquals(new int[]{0, 3, 0, 0, 0, 2, 0, 0, 0, 0}, graphIntent.getIntArrayExtra("totals in topic array"));
+    }
+
+    @Test
+    public void scoreArrivesWhenTheMainScreenWasRecreatedDuringTheQuiz() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Driver.pickTab(main.get(), R.id.navigation_quiz);
+        Intent quiz = Driver.tapSubTopic(main.get(), 0, 0);
+        main.recreate();
+        shadowOf(main.get()).receiveResult(quiz, Activity.RESULT_OK, new Intent().putExtra("score", 2).putExtra("total", 3));
+        Intent graphIntent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(2, graphIntent.getIntArrayExtra("score array")[1]);
+        assertEquals(3, graphIntent.getIntArrayExtra("totals in topic array")[1]);
     }
 
     @Test
