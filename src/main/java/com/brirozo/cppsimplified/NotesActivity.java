@@ -13,6 +13,8 @@ public class NotesActivity extends Activity {
         setContentView(R.layout.activity_notes);
         String topic = getIntent().getStringExtra("topic");
         ((TextView) findViewById(R.id.notestitle)).setText(topic);
-        ((TextView) findViewById(R.id.notestext)).setText(new CppDatabaseHelper(this).queryNotes(topic));
+        CppDatabaseHelper dbHelper = new CppDatabaseHelper(this);
+        ((TextView) findViewById(R.id.notestext)).setText(dbHelper.queryNotes(topic));
+        dbHelper.close();
     }
 }

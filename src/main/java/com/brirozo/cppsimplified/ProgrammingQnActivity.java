@@ -17,7 +17,8 @@ public class ProgrammingQnActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String topic = getIntent().getStringExtra("topic");
-        try (Cursor cursor = new CppDatabaseHelper(this).queryPrograms(topic)) {
+        CppDatabaseHelper dbHelper = new CppDatabaseHelper(this);
+        try (Cursor cursor = dbHelper.queryPrograms(topic)) {
             if (!cursor.moveToFirst()) {
                 setResult(301);
                 finish();
@@ -37,6 +38,8 @@ public class ProgrammingQnActivity extends Activity {
                 program.setTypeface(Typeface.MONOSPACE);
                 list.addView(program);
             } while (cursor.moveToNext());
+        } finally {
+            dbHelper.close();
         }
     }
 }
