@@ -122,7 +122,7 @@ public class CppObjectiveQnActivity extends android.support.v7.app.AppCompatActi
         numberView.setText((questionIndex + 1) + "/" + totalQuestions);
         if (currentQuestion == null) return;
 
-        questionView.setText(currentQuestion.topic);
+        questionView.setText(currentQuestion.question);
 
         answerGroup.clearCheck();
         for (int i = 0; 4 > i; i++) {
@@ -150,7 +150,7 @@ public class CppObjectiveQnActivity extends android.support.v7.app.AppCompatActi
             answerButtons[3].setVisibility(View.GONE);
         }
 
-        String questionCode = currentQuestion.question;
+        String questionCode = currentQuestion.questionCode;
         if (questionCode != null) {
             questionCode = questionCode.trim();
         }
@@ -159,7 +159,7 @@ public class CppObjectiveQnActivity extends android.support.v7.app.AppCompatActi
             codeView.setVisibility(View.GONE);
         } else {
             codeView.setVisibility(View.VISIBLE);
-            codeView.setText(currentQuestion.question);
+            codeView.setText(currentQuestion.questionCode);
             codeView.setTypeface(Typeface.MONOSPACE);
         }
 
@@ -172,7 +172,7 @@ public class CppObjectiveQnActivity extends android.support.v7.app.AppCompatActi
         // The flags must be cleared before markCorrectAnswer. Otherwise the previous question's
         // correct option would still score as correct.
         answer4Correct = answer3Correct = answer2Correct = answer1Correct = false;
-        int correctAnswer = currentQuestion.subtopicNumber;
+        int correctAnswer = currentQuestion.correctAnswerNum;
 
         markCorrectAnswer(correctAnswer);
         questionView.requestFocus();
@@ -186,22 +186,20 @@ public class CppObjectiveQnActivity extends android.support.v7.app.AppCompatActi
     }
 
     /**
-     * Reads the row at the cursor's current position. The field names differ from the columns:
-     * topic holds Question, objExplanation holds Topic, subtopicNumber holds CorrectAnswerNum,
-     * answer holds Explanation, and question holds QuestionCode.
+     * Reads the row at the cursor's current position.
      */
     private ObjQuestionRecord readQuestion() {
         ObjQuestionRecord cq = new ObjQuestionRecord();
         questionIndex = cursor.getPosition();
-        cq.topic = cursor.getString(cursor.getColumnIndex("Question"));
-        cq.objExplanation = cursor.getString(cursor.getColumnIndex("Topic"));
+        cq.question = cursor.getString(cursor.getColumnIndex("Question"));
+        cq.topic = cursor.getString(cursor.getColumnIndex("Topic"));
         cq.optionA = cursor.getString(cursor.getColumnIndex("Answer1"));
         cq.optionB = cursor.getString(cursor.getColumnIndex("Answer2"));
         cq.optionC = cursor.getString(cursor.getColumnIndex("Answer3"));
         cq.optionD = cursor.getString(cursor.getColumnIndex("Answer4"));
-        cq.subtopicNumber = cursor.getInt(cursor.getColumnIndex("CorrectAnswerNum"));
-        cq.answer = cursor.getString(cursor.getColumnIndex("Explanation"));
-        cq.question = cursor.getString(cursor.getColumnIndex("QuestionCode"));
+        cq.correctAnswerNum = cursor.getInt(cursor.getColumnIndex("CorrectAnswerNum"));
+        cq.explanation = cursor.getString(cursor.getColumnIndex("Explanation"));
+        cq.questionCode = cursor.getString(cursor.getColumnIndex("QuestionCode"));
         return cq;
     }
 
@@ -280,8 +278,8 @@ public class CppObjectiveQnActivity extends android.support.v7.app.AppCompatActi
     private void showExplanation() {
         // The correct answer is shown as its option number, 1 to 4. The trimmed explanation
         // follows after a blank line if there is one.
-        String info = "Correct Answer:" + currentQuestion.subtopicNumber;
-        String explanation = currentQuestion.answer;
+        String info = "Correct Answer:" + currentQuestion.correctAnswerNum;
+        String explanation = currentQuestion.explanation;
         if (explanation != null) {
             explanation = explanation.trim();
             info += "\n\n" + explanation;
