@@ -172,9 +172,7 @@ public class CppObjectiveQnActivity extends android.support.v7.app.AppCompatActi
         // The flags must be cleared before markCorrectAnswer. Otherwise the previous question's
         // correct option would still score as correct.
         answer4Correct = answer3Correct = answer2Correct = answer1Correct = false;
-        int correctAnswer = currentQuestion.correctAnswerNum;
-
-        markCorrectAnswer(correctAnswer);
+        markCorrectAnswer(currentQuestion.correctAnswerNum);
         questionView.requestFocus();
         enableAnswerButtons();
     }

@@ -35,7 +35,7 @@ public class DrawGraph extends Activity {
         float onTheAxis = 10;
         // The width is divided by length - 1 because index 0 is not drawn. For example, a 1080 px
         // screen with a 20 px margin and 5 entries gives (1080 - 10 - 40) / 4 = 257 px.
-        int eachGraphWidth = (int) ((float)(screenWidth-onTheAxis-horizontalMargin)/(scores.length-1));
+        int eachGraphWidth = (int) ((screenWidth-onTheAxis-horizontalMargin)/(scores.length-1));
         // bars share 70% of the screen height
         float pixelsPerPercent = (float)(screenHeight*0.7/MAX_RELATIVE_HEIGHT);
         LinearLayout mainLayout =  (LinearLayout) findViewById(R.id.parentlayout);

@@ -1,8 +1,6 @@
 package com.brirozo.cppsimplified;
 
 import android.app.Fragment;
-import android.app.FragmentManager;
-import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.Toolbar;
@@ -71,9 +69,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
      */
     private boolean showFragment(Fragment fragment) {
         if (fragment != null) {
-            FragmentManager fragmentManager = getFragmentManager();
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.replace(R.id.fragment_container, fragment).commit();
+            getFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
             return true;
         }
         return false;

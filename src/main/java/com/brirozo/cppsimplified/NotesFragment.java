@@ -58,8 +58,7 @@ public class NotesFragment extends Fragment {
 	private void openNotes(String topicTitle) {
 		// open notes activity
 		Intent intent = new Intent();
-		final Class<NotesActivity> notesAtivity = NotesActivity.class;
-		intent.setClass(getActivity(), notesAtivity);
+		intent.setClass(getActivity(), NotesActivity.class);
 		intent.putExtra("topic", topicTitle); // send the topic
 		startActivity(intent);
 
@@ -111,8 +110,6 @@ public class NotesFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		final int resId = R.layout.topic_list2;
-		View v = inflater.inflate(resId, null);
-		return v;
+		return inflater.inflate(R.layout.topic_list2, null);
 	}
 }

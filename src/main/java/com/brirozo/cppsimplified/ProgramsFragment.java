@@ -104,9 +104,7 @@ public class ProgramsFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		final int resId = R.layout.topic_list2;
-		View v = inflater.inflate(resId, null);
-		return v;
+		return inflater.inflate(R.layout.topic_list2, null);
 	}
 
 	@Override
