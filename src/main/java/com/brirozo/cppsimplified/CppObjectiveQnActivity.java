@@ -97,7 +97,7 @@ public class CppObjectiveQnActivity extends android.support.v7.app.AppCompatActi
         answerGroup = (RadioGroup) findViewById(R.id.answerlayout);
         codeView = (TextView) findViewById(R.id.qncode);
 
-        for (int i = 0; 4 > i; i++) {
+        for (int i = 0; i < 4; i++) {
             answerButtons[i].setOnClickListener(this);
         }
 
@@ -125,7 +125,7 @@ public class CppObjectiveQnActivity extends android.support.v7.app.AppCompatActi
         questionView.setText(currentQuestion.question);
 
         answerGroup.clearCheck();
-        for (int i = 0; 4 > i; i++) {
+        for (int i = 0; i < 4; i++) {
             answerButtons[i].setChecked(false);
         }
 
@@ -178,7 +178,7 @@ public class CppObjectiveQnActivity extends android.support.v7.app.AppCompatActi
     }
 
     private void enableAnswerButtons() {
-        for (int i = 0; 4 > i; i++) {
+        for (int i = 0; i < 4; i++) {
             answerButtons[i].setEnabled(true);
         }
     }
@@ -286,7 +286,7 @@ public class CppObjectiveQnActivity extends android.support.v7.app.AppCompatActi
     }
 
     private void disableAnswerButtons() {
-        for (int i = 0; 4 > i; i++) {
+        for (int i = 0; i < 4; i++) {
             answerButtons[i].setEnabled(false);
         }
     }
@@ -367,10 +367,10 @@ public class CppObjectiveQnActivity extends android.support.v7.app.AppCompatActi
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            android.support.v7.app.ActionBar windowToolbar = getSupportActionBar();
-            if (windowToolbar != null) {
-                windowToolbar.setDisplayHomeAsUpEnabled(false);
-                windowToolbar.setDisplayShowTitleEnabled(false);
+            android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.setDisplayHomeAsUpEnabled(false);
+                actionBar.setDisplayShowTitleEnabled(false);
             }
         }
 
